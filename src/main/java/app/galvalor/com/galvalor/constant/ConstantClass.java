@@ -3,8 +3,8 @@ package app.galvalor.com.galvalor.constant;
 public class ConstantClass {
 
 
-    //HeadUrl
-    public static final String URL_HEAD="http://203.0.113.10:8081/";
+    //HeadUrl, set by the system property bbapp.url
+    public static final String URL_HEAD=System.getProperty("bbapp.url","http://203.0.113.10:8081/");
 
 
     //CenterUrl

@@ -1,5 +1,6 @@
 package app.galvalor.com.galvalor.community.api;
 
+import app.galvalor.com.galvalor.constant.ConstantClass;
 import app.galvalor.com.galvalor.constant.HttpPostService;
 
 import com.mylib.lib.html.Api.HttpManagerApi;
@@ -14,7 +15,7 @@ public class HttpCommunityApi extends HttpManagerApi {
 
     public HttpCommunityApi(HttpOnNextListener onNextListener, RxAppCompatActivity appCompatActivity) {
         super(onNextListener,appCompatActivity);
-        setBaseUrl("http://203.0.113.10:8081/");
+        setBaseUrl(ConstantClass.URL_HEAD);
         setCache(false);
 
     }

@@ -1,5 +1,6 @@
 package app.galvalor.com.galvalor.instrument.api;
 
+import app.galvalor.com.galvalor.constant.ConstantClass;
 import app.galvalor.com.galvalor.constant.HttpPostService;
 
 import com.mylib.lib.html.Api.HttpManagerApi;
@@ -11,7 +12,7 @@ public class HttpInstruApi extends HttpManagerApi {
     public HttpInstruApi(HttpOnNextListener onNextListener, RxAppCompatActivity appCompatActivity) {
         super(onNextListener, appCompatActivity);
         // Caching is switched off, so every call made through this instance goes to the network.
-        setBaseUrl("http://203.0.113.10:8081/");
+        setBaseUrl(ConstantClass.URL_HEAD);
         setCache(false);
     }
 

@@ -1,5 +1,6 @@
 package app.galvalor.com.galvalor.mine.api;
 
+import app.galvalor.com.galvalor.constant.ConstantClass;
 import app.galvalor.com.galvalor.constant.HttpPostService;
 
 import com.mylib.lib.html.Api.HttpManagerApi;
@@ -11,7 +12,7 @@ import okhttp3.MultipartBody;
 public class HttpMineApi extends HttpManagerApi {
     public HttpMineApi(HttpOnNextListener onNextListener, RxAppCompatActivity appCompatActivity) {
         super(onNextListener, appCompatActivity);
-        setBaseUrl("http://203.0.113.10:8081/");  //访问URL
+        setBaseUrl(ConstantClass.URL_HEAD);  //访问URL
         setCache(false);               //是否缓存
     }
     //注册用户

@@ -1,5 +1,6 @@
 package app.galvalor.com.galvalor.otherUserHome.api;
 
+import app.galvalor.com.galvalor.constant.ConstantClass;
 import app.galvalor.com.galvalor.constant.HttpPostService;
 
 import com.mylib.lib.html.Api.HttpManagerApi;
@@ -10,7 +11,7 @@ public class HttpOtherHomeApi extends HttpManagerApi {
 
     public HttpOtherHomeApi(HttpOnNextListener registListener, RxAppCompatActivity registLifeCircle) {
         super(registListener, registLifeCircle);
-        setBaseUrl("http://203.0.113.10:8081/");
+        setBaseUrl(ConstantClass.URL_HEAD);
         setCache(false);
     }
 
