@@ -164,15 +164,15 @@ public class FaXianFrag extends BaseFragment implements HttpOnNextListener {
 
 
     /**
-     * This runs on every resume with the current page. After some load-more calls, returning to
-     * this screen fetches that same page again and appends it.
+     * This runs on every resume and reloads from the first page, which onNext puts in place of
+     * the list.
      */
     @Override
     public void onResume() {
         super.onResume();
 
         // 开始请求发现页数据
-
+        page = 1;
         httpCommunityApi.findAll(page,count);
 
     }

@@ -107,14 +107,11 @@ public class DuoDaActivity extends BaseActivity {
         vpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // This is called repeatedly during a drag. The position is the leftmost visible
-                // page, so the bar moves only once a page has passed.
-                seekBar.setProgress(position);
             }
 
             @Override
             public void onPageSelected(int position) {
-
+                seekBar.setProgress(position);
             }
 
             @Override

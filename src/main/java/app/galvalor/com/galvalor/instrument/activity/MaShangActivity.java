@@ -96,9 +96,11 @@ public class MaShangActivity extends BaseActivity implements HttpOnNextListener 
                 break;
             case R.id.btn_send://提交
                 if (datas.size() > 0) {
-                    // Submitting is accepted only on the last question. The position resets before
-                    // the dialog, and the score only after showResult has used it.
+                    // Submitting is accepted only on the last question, whose answer is scored
+                    // first. The position resets before the dialog, and the score only after
+                    // showResult has used it.
                     if (curPos == datas.size() - 1) {
+                        addScore(curPos);
                         curPos = 0;
                         setTvQuestion(curPos);
                         showResult();
