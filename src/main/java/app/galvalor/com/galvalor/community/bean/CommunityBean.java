@@ -1,0 +1,99 @@
+package app.galvalor.com.galvalor.community.bean;
+
+import java.util.List;
+
+public class CommunityBean {
+    private int status;
+    private List<DataBean> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private int id;
+        private String userid;
+        private String username;
+        private String userimgurl;
+        private String imgurls;
+        private String context;
+        private String type;
+        private String times;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getUserid() {
+            return userid;
+        }
+
+        public void setUserid(String userid) {
+            this.userid = userid;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public void setUsername(String username) {
+            this.username = username;
+        }
+
+        public String getUserimgurl() {
+            return userimgurl;
+        }
+
+        public void setUserimgurl(String userimgurl) {
+            this.userimgurl = userimgurl;
+        }
+
+        public String getImgurls() {
+            return imgurls;
+        }
+
+        public void setImgurls(String imgurls) {
+            this.imgurls = imgurls;
+        }
+
+        public String getContext() {
+            return context;
+        }
+
+        public void setContext(String context) {
+            this.context = context;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getTimes() {
+            return times;
+        }
+
+        public void setTimes(String times) {
+            this.times = times;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.galvalor.com.galvalor.small_home.listener;
+
+public interface OnPicListener {
+
+    void onClick(int pos);
+
+    void add();
+}

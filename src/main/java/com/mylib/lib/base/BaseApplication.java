@@ -1,0 +1,6 @@
+package com.mylib.lib.base;
+
+import android.app.Application;
+
+public class BaseApplication extends Application {
+}
