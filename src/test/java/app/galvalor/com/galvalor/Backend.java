@@ -7,11 +7,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import app.galvalor.com.galvalor.mine.bean.UserBean;
 import app.galvalor.com.galvalor.mine.utils.UserSp;
 import bbappservice.BbAppServer;
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -29,8 +31,18 @@ public final class Backend {
     private static BbAppServer server;
     private static long tel = 13900000000L + System.nanoTime() % 90000000L;
 
-    /** Starts the stand-in once; call before the first screen is built. */
+    /**
+     * Starts the stand-in once; call before the first screen is built. Also lets ButterKnife take
+     * clicks again: its debounce flag is static and its re-enabling post dies with a test's looper.
+     */
     public static synchronized String start() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (server == null) {
             server = BbAppServer.start(0);
             System.setProperty("bbapp.url", server.url());
