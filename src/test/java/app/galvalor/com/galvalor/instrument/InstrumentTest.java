@@ -216,7 +216,9 @@ public class InstrumentTest {
         openMaShang();
         toast("请选择一个答案哦~", btn_next);
         toast("还有题目未答哦，请完成所有题目在提交！", btn_send);
-        click(btn_answer_a, btn_next, btn_next, btn_next, btn_next);
+        click(btn_answer_a, btn_next);
+        toast("请选择一个答案哦~", btn_next);
+        click(btn_answer_a, btn_next, btn_answer_a, btn_next, btn_answer_a, btn_next);
         toast("已经答完所有题目啦，请提交！", btn_next);
         click(btn_send);
         int A = btn_answer_a, B = btn_answer_b, C = btn_answer_c, D = btn_answer_d;

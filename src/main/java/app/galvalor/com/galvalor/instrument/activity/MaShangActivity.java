@@ -236,6 +236,7 @@ public class MaShangActivity extends BaseActivity implements HttpOnNextListener 
             btnAnswerB.setText(datas.get(pos).getResult_two());
             btnAnswerC.setText(datas.get(pos).getResult_three());
             btnAnswerD.setText(datas.get(pos).getResult_four());
+            btngroup.clearCheck();
         }
 
     }
