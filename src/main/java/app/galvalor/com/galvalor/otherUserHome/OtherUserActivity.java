@@ -140,7 +140,7 @@ public class OtherUserActivity extends BaseActivity implements HttpOnNextListene
                 if (userBean != null) {
                     httpOtherHomeApi.clickZan(id, userBean.getData().getId());
                 } else {
-                    Toast.makeText(OtherUserActivity.this, "为登录！请前往登录！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(OtherUserActivity.this, "未登录！请前往登录！", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -130,7 +130,7 @@ public class SmallHomeFrag extends BaseFragment implements HttpOnNextListener {
                 if (userBean != null) {
                     homeApi.clickZan(id, userBean.getData().getId());
                 } else {
-                    Toast.makeText(mContext, "为登录！请前往登录！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "未登录！请前往登录！", Toast.LENGTH_SHORT).show();
                 }
             }
         });
