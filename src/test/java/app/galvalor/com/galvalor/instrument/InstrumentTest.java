@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -102,6 +103,8 @@ public class InstrumentTest {
         for (int i = 0; i < 6; i++) {
             View tile = r.findViewHolderForAdapterPosition(i).itemView;
             assertEquals(titles[i], text(tile, tv_item_instrument));
+            ImageView img = tile.findViewById(img_item_instrument);
+            Backend.waitFor(() -> img.getDrawable() != null);
             tile.performClick();
             Intent next = shadowOf(m).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());

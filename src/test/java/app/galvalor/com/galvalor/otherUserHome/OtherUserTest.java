@@ -20,6 +20,7 @@ import java.util.Arrays;
 
 import app.galvalor.com.galvalor.Backend;
 import app.galvalor.com.galvalor.R;
+import app.galvalor.com.galvalor.mine.utils.UserSp;
 
 import static app.galvalor.com.galvalor.community.CommunityTest.pull;
 import static app.galvalor.com.galvalor.community.CommunityTest.row;
@@ -70,6 +71,17 @@ public class OtherUserTest {
         pull(d.findViewById(R.id.smart_otherhome), 300);
         rows(d, R.id.smart_otherhome, R.id.recy_smallhome, n -> n == 3);
         assertEquals("新帖", text(row(r, 0), R.id.tv_one_item));
+    }
+
+    @Test
+    public void likeAfterLoggingOutAsksToLogIn() {
+        JSONObject b = Backend.user("宝爸");
+        Backend.post(b, "0", 1, "一张");
+        View d = open(b, Backend.user("访客"));
+        RecyclerView r = rows(d, R.id.smart_otherhome, R.id.recy_smallhome, n -> n == 1);
+        UserSp.clearUserDbData(o);
+        row(r, 0).findViewById(R.id.img_one_dianzan).performClick();
+        assertEquals("未登录！请前往登录！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

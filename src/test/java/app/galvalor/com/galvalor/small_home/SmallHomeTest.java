@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -147,6 +149,7 @@ public class SmallHomeTest {
         RecyclerView grid = pick(add, 3);
         assertEquals(4, grid.getAdapter().getItemCount());
         assertTrue(grid.getChildAt(3) instanceof ImageView);
+        Backend.waitFor(() -> ((ImageView) grid.getChildAt(0)).getDrawable() != null);
         click(add, R.id.btn_fabu);
         assertEquals("未登录！请前往登录！", ShadowToast.getTextOfLatestToast());
     }
@@ -223,7 +226,7 @@ public class SmallHomeTest {
         for (int i = 0; i < n; i++) {
             File f = File.createTempFile("pic", ".png");
             f.deleteOnExit();
-            Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            Files.copy(Paths.get("src/main/res/mipmap-xhdpi/img_default_user.png"), f.toPath(), StandardCopyOption.REPLACE_EXISTING);
             AlbumFile af = new AlbumFile();
             af.setPath(f.getPath());
             files.add(af);
