@@ -1,22 +1,7 @@
 package app.galvalor.com.galvalor.otherUserHome.bean;
 
-public class CheckIsFollowBean {
-    private int status;
-    private String message;
+import app.galvalor.com.galvalor.mine.bean.IsFollowBean;
 
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
+/** The follow-status reply has the same status and message as the follow toggle's reply. */
+public class CheckIsFollowBean extends IsFollowBean {
 }
