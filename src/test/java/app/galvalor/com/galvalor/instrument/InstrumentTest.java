@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -194,10 +195,16 @@ public class InstrumentTest {
             }
         }
         assertEquals(1, side);
-        sb.setProgress(5);
-        assertEquals(5, vp.getCurrentItem());
-        vp.setCurrentItem(9);
+        sb.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertEquals(1, vp.getCurrentItem());
+        vp.setCurrentItem(9, false);
         assertEquals(9, sb.getProgress());
+        // a drag back towards page 8 moves the bar but leaves the page to the finger
+        vp.beginFakeDrag();
+        vp.fakeDragBy(100);
+        assertEquals(8, sb.getProgress());
+        assertEquals(9, vp.getCurrentItem());
+        vp.endFakeDrag();
     }
 
     private void openMaShang() {

@@ -64,8 +64,11 @@ public class DuoDaActivity extends BaseActivity {
             public void onProgressChanged(SeekBar seekBar, int progress,
                                           boolean fromUser) {
                 // The progress value is used directly as the page index. ViewPager clamps values
-                // past the last page.
-                vpager.setCurrentItem(progress);
+                // past the last page. Only the user's moves turn the page: the pager sets the
+                // progress itself while it scrolls.
+                if (fromUser) {
+                    vpager.setCurrentItem(progress);
+                }
             }
 
         });
@@ -107,11 +110,14 @@ public class DuoDaActivity extends BaseActivity {
         vpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                // This is called repeatedly during a drag. The position is the leftmost visible
+                // page, so the bar moves only once a page has passed.
+                seekBar.setProgress(position);
             }
 
             @Override
             public void onPageSelected(int position) {
-                seekBar.setProgress(position);
+
             }
 
             @Override
