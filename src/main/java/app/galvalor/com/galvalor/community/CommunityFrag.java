@@ -55,7 +55,7 @@ public class CommunityFrag extends BaseFragment {
         addDatas();
         // The pager index is also the index into titles, so fragments and titles must stay the
         // same length and in the same order.
-        vpagerCommunity.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        vpagerCommunity.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
@@ -78,9 +78,12 @@ public class CommunityFrag extends BaseFragment {
 
     /**
      * Each fragment and its title are added at the same index. Page 0 is FaXianFrag with "发现", and
-     * page 1 is GuanZhuFrag with "关注".
+     * page 1 is GuanZhuFrag with "关注". Both lists are emptied first, as this runs again each time
+     * the view is rebuilt.
      */
     private void addDatas() {
+        fragments.clear();
+        titles.clear();
         fragments.add(new FaXianFrag());
         fragments.add(new GuanZhuFrag());
         titles.add("发现");

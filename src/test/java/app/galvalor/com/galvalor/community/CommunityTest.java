@@ -53,9 +53,11 @@ public class CommunityTest {
     }
 
     private View page(Class<? extends Fragment> c) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (c.isInstance(f)) {
-                return f.getView();
+        for (Fragment host : a.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : host.getChildFragmentManager().getFragments()) {
+                if (c.isInstance(f)) {
+                    return f.getView();
+                }
             }
         }
         throw new AssertionError(c);
