@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.GregorianCalendar;
 
 import app.galvalor.com.galvalor.Backend;
 import app.galvalor.com.galvalor.R;
@@ -50,6 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +95,7 @@ public class MineTest {
         MyLoginActivity l = build(MyLoginActivity.class, null);
         click(l, R.id.tv_regist);
         MyRegistActivity r = start(l, MyRegistActivity.class);
-        avatar(r, R.id.layout_userimg);
+        avatar(r, R.id.layout_userimg, true);
         set(r, R.id.edit_tel, tel, R.id.edit_pwd, "注册妈妈");
         click(r, R.id.btn_next);
         PwdRegistActivity p = start(r, PwdRegistActivity.class);
@@ -112,7 +114,7 @@ public class MineTest {
         MainActivity m = mine(u);
         click(m, R.id.btn_bianji);
         PersonActivity p = start(m, PersonActivity.class);
-        avatar(p, R.id.img_user_head);
+        avatar(p, R.id.img_user_head, true);
         set(p, R.id.edit_name, "新名");
         click(p, R.id.btn_submit);
         Backend.waitFor(p::isFinishing);
@@ -149,16 +151,16 @@ public class MineTest {
         BBRegistActivity b = start(m, BBRegistActivity.class);
         set(b, R.id.edit_bb_name, "小宝");
         pickDate(b);
-        assertEquals("2016 年 05 月 09 日", text(b, R.id.edit_bb_birthday).trim());
+        assertEquals("2024 年 05 月 09 日", text(b, R.id.edit_bb_birthday).trim());
         click(b, R.id.tv_nv);
         click(b, R.id.btn_father);
-        avatar(b, R.id.img_bb_header);
+        avatar(b, R.id.img_bb_header, true);
         click(b, R.id.btn_add_bb_infor);
         Backend.waitFor(b::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         JSONObject bb = Backend.call("userController.do?findBbInfo", "userid", u.getString("id")).getJSONObject("data");
         assertEquals("小宝", bb.getString("bbname"));
-        assertEquals("2016 年 05 月 09 日", bb.getString("bbtime"));
+        assertEquals("2024 年 05 月 09 日", bb.getString("bbtime"));
         assertEquals(1, bb.getIntValue("bbgender"));
         assertEquals("1", bb.getString("type"));
         assertNotEquals("", bb.getString("bbimgurl"));
@@ -249,6 +251,8 @@ public class MineTest {
         click(r, R.id.layout_userimg);
         r.onRequestPermissionsResult(MyRegistActivity.REQUEST_PERMISSION, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{-1});
         assertEquals("打开相册失败！", ShadowToast.getTextOfLatestToast());
+        avatar(r, R.id.layout_userimg, false);
+        refuses(r, R.id.btn_next, "请设置头像!");
         File img = File.createTempFile("head", ".png");
         Intent i = new Intent().putExtra("userimg", img.getPath()).putExtra("name", "昵称")
                 .putExtra("tel", Backend.user("已注册").getString("tel"));
@@ -285,6 +289,8 @@ public class MineTest {
         pickDate(b);
         refuses(b, R.id.btn_add_bb_infor, "宝宝昵称不能为空！", R.id.edit_bb_name, " ");
         refuses(b, R.id.btn_add_bb_infor, "宝宝头像不能为空！", R.id.edit_bb_name, "小宝");
+        avatar(b, R.id.img_bb_header, false);
+        refuses(b, R.id.btn_add_bb_infor, "宝宝头像不能为空！");
     }
 
     private MainActivity mine(JSONObject user) {
@@ -357,13 +363,16 @@ public class MineTest {
     private static void pickDate(Activity a) {
         click(a, R.id.edit_bb_birthday);
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        ((DatePicker) shadowOf(d).getView()).updateDate(2016, 4, 9);
+        DatePicker picker = (DatePicker) shadowOf(d).getView();
+        // a child born in 2024 can be picked: the calendar reaches that day
+        assertTrue(picker.getMaxDate() >= new GregorianCalendar(2024, 4, 9).getTimeInMillis());
+        picker.updateDate(2024, 4, 9);
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
     }
 
-    // Grants the storage permission, then answers the gallery pick and the crop, writing the crop's output file.
-    private static void avatar(Activity a, int id) {
+    // Grants the storage permission, then answers the gallery pick and the crop: as a crop app does, writing its output file and returning no intent, or cancelled.
+    private static void avatar(Activity a, int id, boolean cropped) {
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(a, id);
         ShadowActivity s = shadowOf(a);
@@ -371,6 +380,10 @@ public class MineTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         s.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
         Intent crop = s.getNextStartedActivityForResult().intent;
+        if (!cropped) {
+            s.receiveResult(crop, Activity.RESULT_CANCELED, null);
+            return;
+        }
         File f = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         f.getParentFile().mkdirs();
         try {
@@ -378,7 +391,7 @@ public class MineTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        s.receiveResult(crop, Activity.RESULT_OK, new Intent());
+        s.receiveResult(crop, Activity.RESULT_OK, null);
         idle();
     }
 }

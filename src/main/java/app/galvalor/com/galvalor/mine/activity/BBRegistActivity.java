@@ -43,6 +43,7 @@ import com.mylib.lib.html.listener.HttpOnNextListener;
 import com.mylib.lib.util.ImageLoadUtils;
 
 import java.io.File;
+import java.util.Calendar;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -79,6 +80,7 @@ public class BBRegistActivity extends BaseActivity implements HttpOnNextListener
     private HttpMineApi httpMineApi;
 
     private String img = "";//头像
+    private String cropPath;//剪切输出
 
     /**
      * Must match the case in onRequestPermissionsResult, or a granted permission never opens the
@@ -137,8 +139,8 @@ public class BBRegistActivity extends BaseActivity implements HttpOnNextListener
                     // A null user means no saved login, and then no request is sent.
                     UserBean bean= UserSp.getUser(this);
                     if(bean!=null){
-                        // img is the crop output path set in ImageCut. checkAdd has already made
-                        // sure it is non-empty, but the file itself is written by the crop app.
+                        // img is the crop output path, taken once the crop returned OK. checkAdd
+                        // has already made sure it is non-empty; the crop app writes the file.
                         File file=new File(img);
                         RequestBody photoRequestBody = RequestBody.create(MediaType.parse(IMAGE_UNSPECIFIED), file);
                         MultipartBody.Part photo = MultipartBody.Part.createFormData("txfile",img, photoRequestBody);
@@ -202,8 +204,9 @@ public class BBRegistActivity extends BaseActivity implements HttpOnNextListener
         // px.
         picker.setWidth((int) (picker.getScreenWidthPixels() * 0.8));
         picker.setTopPadding(ConvertUtils.toPx(this, 10));
-        // Birthdays can only be picked from 2015-01-01 to 2019-12-31, with 2018-11-01 shown first.
-        picker.setRangeEnd(2019, 12, 31);
+        // Birthdays can only be picked from 2015-01-01 to today, with 2018-11-01 shown first.
+        Calendar today = Calendar.getInstance();
+        picker.setRangeEnd(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
         picker.setRangeStart(2015, 1, 1);
         picker.setSelectedItem(2018, 11, 1);
         picker.setResetWhileWheel(false);
@@ -276,8 +279,9 @@ public class BBRegistActivity extends BaseActivity implements HttpOnNextListener
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // NONE is 0, the same value as RESULT_CANCELED, so a cancelled pick or crop returns here.
-        // A null intent also returns early, so super is not called in either case.
-        if (resultCode == NONE || data == null)
+        // A null intent also returns early, so super is not called in either case, except from
+        // the crop, which writes to its output file and may return no intent.
+        if (resultCode == NONE || data == null && requestCode != 2003)
             return;
         // 从相册选取图片后进行剪切
         if (requestCode == 1) {
@@ -285,8 +289,9 @@ public class BBRegistActivity extends BaseActivity implements HttpOnNextListener
             ImageCut(data.getData(), 200, 200);
         }
         //剪切完成后显示头像
-        if (requestCode == 2003 && img != null) {
+        if (requestCode == 2003 && cropPath != null) {
             // 2003 is the request code ImageCut starts the crop with.
+            img = cropPath;
             ImageLoadUtils.LoadImgCircle(BBRegistActivity.this, img, imgBbHeader);
 
         }
@@ -315,11 +320,11 @@ public class BBRegistActivity extends BaseActivity implements HttpOnNextListener
         intent.putExtra("outputY", outputY);
         //裁切结果的保存路径
         long timeStamp = System.currentTimeMillis();
-        // img is assigned before the crop result is known, so it stays set even if the crop is
-        // cancelled. The leading "/" plus the storage path gives a path that starts with "//" and
-        // ends in the millisecond timestamp plus ".png".
-        img = "/" + Environment.getExternalStorageDirectory().getPath()+"/" +timeStamp+".png";
-        Uri mUritempFile = Uri.parse("file://" + img);
+        // img takes this path only once the crop returns OK, so a cancelled crop leaves it as it
+        // was. The leading "/" plus the storage path gives a path that starts with "//" and ends
+        // in the millisecond timestamp plus ".png".
+        cropPath = "/" + Environment.getExternalStorageDirectory().getPath()+"/" +timeStamp+".png";
+        Uri mUritempFile = Uri.parse("file://" + cropPath);
         intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, mUritempFile);
         intent.putExtra("data", Bitmap.CompressFormat.JPEG.toString());
         startActivityForResult(intent, 2003);

@@ -62,10 +62,14 @@ public class MyRegistActivity extends BaseActivity {
     private static final int NONE = 0;
 
     /**
-     * Absolute path of the cropped avatar file. ImageCut sets it before the crop screen opens, and
-     * canNext only checks that it is non-empty.
+     * Absolute path of the cropped avatar file. It takes cropPath once the crop screen returns OK,
+     * and canNext only checks that it is non-empty.
      */
     private String img = "";
+    /**
+     * The file ImageCut asks the crop screen to write.
+     */
+    private String cropPath;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -168,7 +172,8 @@ public class MyRegistActivity extends BaseActivity {
         // NONE is 0, the same value as RESULT_CANCELED, so a cancelled pick or crop does nothing.
         if (resultCode != NONE) {
 
-            if (data == null) {
+            // The crop writes to its output file and may return no intent.
+            if (data == null && requestCode != 2003) {
                 return;
             }
             // A picked image goes straight into a 200x200 crop. 2003 is the request code ImageCut
@@ -177,7 +182,8 @@ public class MyRegistActivity extends BaseActivity {
                 ImageCut(data.getData(), 200, 200);
             }
             // 裁剪完成后显示头像
-            if (requestCode == 2003 && img != null) {
+            if (requestCode == 2003 && cropPath != null) {
+                img = cropPath;
                 ImageLoadUtils.LoadImgCircle(this, img, imgUserHead);
             }
             super.onActivityResult(requestCode, resultCode, data);
@@ -198,14 +204,14 @@ public class MyRegistActivity extends BaseActivity {
         intent.putExtra("outputY", y);
 
         // The name is the current time in milliseconds. With a storage path of /sdcard and a time
-        // of 1500000000000, img becomes //sdcard/1500000000000.png.
+        // of 1500000000000, cropPath becomes //sdcard/1500000000000.png.
         long time = System.currentTimeMillis();
-        img = "/"
+        cropPath = "/"
                 + Environment.getExternalStorageDirectory().getPath()
                 + "/" + time + ".png";
-        // The crop writes its result to this file, which is why the result handler loads img
+        // The crop writes its result to this file, which is why the result handler loads cropPath
         // rather than reading data.
-        Uri mUritempFile = Uri.parse("file://" + img);
+        Uri mUritempFile = Uri.parse("file://" + cropPath);
         // 启动裁剪
         intent.putExtra("output", mUritempFile);
         intent.putExtra("data", Bitmap.CompressFormat.JPEG.toString());
