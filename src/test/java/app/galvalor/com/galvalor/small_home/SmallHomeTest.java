@@ -158,14 +158,14 @@ public class SmallHomeTest {
     public void rowLayoutFollowsPictureCount() {
         Context c = RuntimeEnvironment.getApplication();
         List<FindMyHomeBean.DataBean> l = new ArrayList<>();
-        for (String urls : new String[]{"a", "a;b", "a;b;c", "a;b;c;d"}) {
+        for (String urls : new String[]{"a", "a;b", "a;b;c", "a;b;c;d", "a;b;c;d;e"}) {
             FindMyHomeBean.DataBean b = new FindMyHomeBean.DataBean();
             b.setImgurls(urls);
             l.add(b);
         }
-        int[] ids = {R.id.img_one_item, R.id.img_two_item_left, R.id.img_three_item_left, R.id.img_four_top_left};
+        int[] ids = {R.id.img_one_item, R.id.img_two_item_left, R.id.img_three_item_left, R.id.img_four_top_left, R.id.img_four_top_left};
         for (RecyclerView.Adapter<RecyclerView.ViewHolder> ad : Arrays.asList(new MyHAdapter(c, l, null), new OtherUserAdapter(c, l, null))) {
-            for (int i = 0; i < 4; i++) {
+            for (int i = 0; i < 5; i++) {
                 assertNotNull(ad.onCreateViewHolder(new FrameLayout(c), ad.getItemViewType(i)).itemView.findViewById(ids[i]));
             }
         }

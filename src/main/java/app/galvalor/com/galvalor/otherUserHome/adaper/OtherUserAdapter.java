@@ -353,10 +353,9 @@ public class OtherUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     type = FOUR_IMG;
                     break;
 
-                // Five or more URLs fall back to the base adapter's type, 0, which has no layout
-                // in onCreateViewHolder.
+                // Five or more URLs show their first four in the four-picture row.
                 default:
-                    type = super.getItemViewType(position);
+                    type = FOUR_IMG;
                     break;
             }
         }else {

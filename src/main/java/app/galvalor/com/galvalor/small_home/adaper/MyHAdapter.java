@@ -77,10 +77,9 @@ public class MyHAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 case 4:
                     type = FOUR_IMG;
                     break;
-                // Five or more URLs fall back to the base adapter's type, which is 0 and is not
-                // one of the four constants.
+                // Five or more URLs show their first four in the four-picture row.
                 default:
-                    type = super.getItemViewType(position);
+                    type = FOUR_IMG;
                     break;
             }
         }else {
