@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 import app.galvalor.com.galvalor.mine.bean.UserBean;
@@ -48,6 +49,17 @@ public final class Backend {
             System.setProperty("bbapp.url", server.url());
         }
         return server.url();
+    }
+
+    /** Runs r while the back end is down, as when the network fails, then starts an empty one at the same address. */
+    public static synchronized void down(Runnable r) {
+        int port = URI.create(start()).getPort();
+        server.stop();
+        try {
+            r.run();
+        } finally {
+            server = BbAppServer.start(port);
+        }
     }
 
     /** A multipart call such as call("userController.do?login", "tel", t, "password", p); a value of null sends a picture part under that name. */

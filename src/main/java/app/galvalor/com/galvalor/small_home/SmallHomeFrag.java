@@ -323,11 +323,15 @@ public class SmallHomeFrag extends BaseFragment implements HttpOnNextListener {
 
     @Override
     public void onError(ApiException e, String method) {
+        Toast.makeText(mActivity, "网络异常！", Toast.LENGTH_SHORT).show();
+        // A failed delete or like leaves the diary and the baby panel as they are.
+        if (method.equals("deleteSmallHomeItem") || method.equals("clickZan")) {
+            return;
+        }
         datas.clear();
         adapter.notifyDataSetChanged();
         layoutSmallhomeBb.setVisibility(View.GONE);
         smartSmallhome.finishRefresh();
-        Toast.makeText(mActivity, "网络异常！", Toast.LENGTH_SHORT).show();
         emptySmallhome.setState(1);
         imgEmpty.setVisibility(View.GONE);
     }

@@ -152,6 +152,27 @@ public class CommunityTest {
     }
 
     @Test
+    public void failedLikeLeavesBothFeeds() {
+        JSONObject b = Backend.user("断网");
+        Backend.post(b, "0", 1, "断网帖");
+        open(follower(b));
+        View fp = page(FaXianFrag.class);
+        RecyclerView fx = rows(fp, R.id.smart_faxian, R.id.recy_faxian, n -> true);
+        RecyclerView gz = rows(page(GuanZhuFrag.class), R.id.smart_guanzhu, R.id.recy_guanzhu, n -> true);
+        int shown = fx.getAdapter().getItemCount();
+        Backend.down(() -> {
+            for (View like : new View[]{row(fx, 0).findViewById(R.id.img_faxian_dianzan), row(gz, 0).findViewById(R.id.img_dianzan)}) {
+                ShadowToast.reset();
+                like.performClick();
+                Backend.waitFor(() -> "网络异常！".equals(ShadowToast.getTextOfLatestToast()));
+            }
+        });
+        assertEquals(shown, fx.getAdapter().getItemCount());
+        assertEquals(1, gz.getAdapter().getItemCount());
+        assertEquals(View.GONE, fp.findViewById(R.id.empty_faxian).getVisibility());
+    }
+
+    @Test
     public void pictureOpensViewerWithAllPictures() {
         JSONObject b = Backend.user("晒图");
         String urls = Backend.post(b, "0", 3, "三张图").getString("imgurls");

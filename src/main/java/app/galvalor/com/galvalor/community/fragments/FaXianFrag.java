@@ -189,6 +189,12 @@ public class FaXianFrag extends BaseFragment implements HttpOnNextListener {
         // This must equal the tag set in HttpCommunityApi.findAll.
         if (method.equals("findALl")) {
 
+            // A reply that comes after the view is gone has no views to fill, and onResume loads
+            // page 1 again once the view is back.
+            if (smartFaxian == null) {
+                return;
+            }
+
             // Only a first-page response replaces the list. The clear happens before parsing,
             // whatever the status turns out to be.
             if (page == 1) {
@@ -244,8 +250,17 @@ public class FaXianFrag extends BaseFragment implements HttpOnNextListener {
     @Override
     public void onError(ApiException e, String method) {
 
-        // Any failure, including a failed like, clears the list and resets paging. The method tag
-        // is not checked here.
+        // A failed like only says so and leaves the list as it is.
+        if (method.equals("clickZan")) {
+            Toast.makeText(mContext, "网络异常！", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // Nor is there anything to update once the view is gone.
+        if (smartFaxian == null) {
+            return;
+        }
+
+        // Any other failure clears the list and resets paging.
         datas.clear();
         adapter.notifyDataSetChanged();
         page = 1;

@@ -218,6 +218,11 @@ public class GuanZhuFrag extends BaseFragment implements HttpOnNextListener {
         // This must equal the tag set in HttpCommunityApi.findGuanZHu.
         if (method.equals("findGuanZhu")) {
 
+            // A reply that comes after the view is gone has no views to fill.
+            if (smartGuanzhu == null) {
+                return;
+            }
+
             CommunityBean communityBean = JSONObject.parseObject(resulte, new TypeReference<CommunityBean>() {
             });
 
@@ -273,8 +278,18 @@ public class GuanZhuFrag extends BaseFragment implements HttpOnNextListener {
     @Override
     public void onError(ApiException e, String method) {
 
-        // Any failure, including a failed like, clears the list. The empty image is hidden because
-        // state 1 takes its place.
+        // A failed like only says so and leaves the list as it is.
+        if (method.equals("clickZan")) {
+            Toast.makeText(mContext, "网络异常！", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // Nor is there anything to update once the view is gone.
+        if (smartGuanzhu == null) {
+            return;
+        }
+
+        // Any other failure clears the list. The empty image is hidden because state 1 takes its
+        // place.
         datas.clear();
         imgEmpty.setVisibility(View.GONE);
         adapter.notifyDataSetChanged();

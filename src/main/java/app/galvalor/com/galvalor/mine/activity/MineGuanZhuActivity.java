@@ -218,7 +218,13 @@ public class MineGuanZhuActivity extends BaseActivity implements HttpOnNextListe
 
     @Override
     public void onError(ApiException e, String method) {
-        // Empties the rows and hides the no-data image so that only the error view shows.
+        // A failed unfollow only says so and leaves the rows as they are.
+        if (method.equals("setFollow")) {
+            showToast("网络异常！");
+            return;
+        }
+        // Any other failure empties the rows and hides the no-data image so that only the error
+        // view shows.
         datas.clear();
         adapter.notifyDataSetChanged();
         imgEmptyNodata.setVisibility(View.GONE);
