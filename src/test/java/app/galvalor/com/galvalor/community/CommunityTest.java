@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -38,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
+    private ActivityController<MainActivity> c;
     private MainActivity a;
 
     @Before
@@ -49,7 +51,8 @@ public class CommunityTest {
         if (user != null) {
             Backend.login(RuntimeEnvironment.getApplication(), user);
         }
-        a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        c = Robolectric.buildActivity(MainActivity.class).setup();
+        a = c.get();
     }
 
     private View page(Class<? extends Fragment> c) {
@@ -235,6 +238,11 @@ public class CommunityTest {
         pull(p.findViewById(R.id.smart_faxian), 300);
         rows(p, R.id.smart_faxian, R.id.recy_faxian, n -> n == 9);
         assertEquals("帖11", text(row(r, 0), R.id.tv_fxian_con));
+        // coming back to the screen after a load more shows page 1 again, not page 2 twice
+        pull(p.findViewById(R.id.smart_faxian), -300);
+        rows(p, R.id.smart_faxian, R.id.recy_faxian, n -> n > 9);
+        c.pause().resume();
+        rows(p, R.id.smart_faxian, R.id.recy_faxian, n -> n == 9);
     }
 
     @Test
