@@ -380,9 +380,9 @@ public class OtherUserActivity extends BaseActivity implements HttpOnNextListene
 
     /**
      * A failed follow or like only says so. Any other failed call clears the list and hides the
-     * profile. It sets the empty view to state 1
-     * rather than the 3 used elsewhere, and hides imgEmpty so the two empty displays do not
-     * overlap. A failure partway through the chain stops the later requests.
+     * profile. It sets the empty view to state 1 rather than the 3 used elsewhere, and hides
+     * imgEmpty so the two empty displays do not overlap. A failure partway through the chain
+     * stops the later requests.
      */
     @Override
     public void onError(ApiException e, String mothead) {

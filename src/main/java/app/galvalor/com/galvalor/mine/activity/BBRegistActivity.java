@@ -279,8 +279,8 @@ public class BBRegistActivity extends BaseActivity implements HttpOnNextListener
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // NONE is 0, the same value as RESULT_CANCELED, so a cancelled pick or crop returns here.
-        // A null intent also returns early, so super is not called in either case, except from
-        // the crop, which writes to its output file and may return no intent.
+        // A null intent also returns early, except from the crop, which writes to its output file
+        // and may return none. super is not called in either case.
         if (resultCode == NONE || data == null && requestCode != 2003)
             return;
         // 从相册选取图片后进行剪切
