@@ -284,8 +284,8 @@ public class BBRegistActivity extends BaseActivity implements HttpOnNextListener
         if (resultCode == NONE || data == null && requestCode != 2003)
             return;
         // 从相册选取图片后进行剪切
-        if (requestCode == 1) {
-            // 1 is the PHOTO_ZOOM request code. The picked image is cropped to 200 x 200.
+        if (requestCode == PHOTO_ZOOM) {
+            // The picked image is cropped to 200 x 200.
             ImageCut(data.getData(), 200, 200);
         }
         //剪切完成后显示头像
