@@ -1,22 +1,7 @@
 package app.galvalor.com.galvalor.small_home.bean;
 
-public class DeleteArticleBean {
-    private int status;
-    private String message;
+import app.galvalor.com.galvalor.mine.bean.IsFollowBean;
 
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
+/** The delete reply carries only the status and message of the follow toggle's reply. */
+public class DeleteArticleBean extends IsFollowBean {
 }
